@@ -57,6 +57,12 @@ public abstract class ApiTest {
         }
     }
 
+    /** Gives a call that can't be answered time to fail, running the main looper meanwhile. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the list to get its adapter and returns the text of view id in each row, as the adapter binds it. */
     @SuppressWarnings("unchecked")
     protected static List<String> rows(RecyclerView list, int id) throws InterruptedException {

@@ -71,8 +71,7 @@ public class DetailBeritaTest extends ApiTest {
     public void serverDownLeavesTheArticleOpenWithNoRelatedNews() throws Exception {
         server.shutdown();
         DetailBerita activity = open();
-        Thread.sleep(300);
-        waitFor(() -> true);
+        settle();
         assertNull(((RecyclerView) activity.findViewById(R.id.beritaTerkaitView)).getAdapter());
         assertFalse(activity.isFinishing());
     }

@@ -79,8 +79,7 @@ public class MainActivityTest extends ApiTest {
     public void serverDownLeavesTheScreenOpenWithNoTabs() throws Exception {
         server.shutdown();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(300);
-        waitFor(() -> true);
+        settle();
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
         assertFalse(activity.isFinishing());
     }
