@@ -24,11 +24,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the app against a local API server that answers "endpoint.php?query" from {@link #answers}, "[]" otherwise. */
+/** Runs the app against a local API server that answers "endpoint.php?query" from {@link #answers}, "[]" otherwise, with {@link #status}. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTest {
     protected final MockWebServer server = new MockWebServer();
     protected final Map<String, String> answers = new HashMap<>();
+    protected int status = 200;
 
     @Before
     public void startServer() throws Exception {
@@ -36,7 +37,7 @@ public abstract class ApiTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String answer = answers.get(request.getPath().substring("/mobile/".length()));
-                return new MockResponse().setBody(answer == null ? "[]" : answer);
+                return new MockResponse().setResponseCode(status).setBody(answer == null ? "[]" : answer);
             }
         });
         server.start();

@@ -75,4 +75,14 @@ public class DetailBeritaTest extends ApiTest {
         assertNull(((RecyclerView) activity.findViewById(R.id.beritaTerkaitView)).getAdapter());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void errorAnswerLeavesTheArticleOpenWithNoRelatedNews() throws Exception {
+        status = 500;
+        DetailBerita activity = open();
+        waitFor(() -> server.getRequestCount() == 1);
+        settle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.beritaTerkaitView)).getAdapter());
+        assertFalse(activity.isFinishing());
+    }
 }

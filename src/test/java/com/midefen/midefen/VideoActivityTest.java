@@ -13,6 +13,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,17 @@ public class VideoActivityTest extends ApiTest {
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
         assertEquals(Collections.emptyList(), rows((RecyclerView) activity.findViewById(R.id.videoBaruView), R.id.judul));
         assertEquals(Collections.emptyList(), rows((RecyclerView) activity.findViewById(R.id.videoLainView), R.id.judul));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void errorAnswersLeaveTheScreenOpenWithNoLists() throws Exception {
+        status = 500;
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        waitFor(() -> server.getRequestCount() == 2);
+        settle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.videoBaruView)).getAdapter());
+        assertNull(((RecyclerView) activity.findViewById(R.id.videoLainView)).getAdapter());
         assertFalse(activity.isFinishing());
     }
 }

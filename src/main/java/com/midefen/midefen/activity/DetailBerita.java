@@ -93,6 +93,7 @@ public class DetailBerita extends AppCompatActivity {
         myRequestCall.enqueue(new Callback<List<KontenBerita>>() {
             @Override
             public void onResponse(Call<List<KontenBerita>> call, Response<List<KontenBerita>> response) {
+                if (!response.isSuccessful()) return;
                 kontenBeritas = response.body();
                 adapter = new BeritaLanjutanAdapter(DetailBerita.this, kontenBeritas);
                 recyclerView.setAdapter(adapter);

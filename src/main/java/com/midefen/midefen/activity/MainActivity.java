@@ -69,6 +69,7 @@ public class MainActivity extends AppCompatActivity {
         myRequestCall.enqueue(new Callback<List<KategoriNews>>() {
             @Override
             public void onResponse(Call<List<KategoriNews>> call, Response<List<KategoriNews>> response) {
+                if (!response.isSuccessful()) return;
                 kategoriNews = response.body();
                 viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                     @Override

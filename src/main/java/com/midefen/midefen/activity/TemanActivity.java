@@ -54,6 +54,7 @@ public class TemanActivity extends AppCompatActivity {
         myRequestCall.enqueue(new Callback<List<People>>() {
             @Override
             public void onResponse(Call<List<People>> call, Response<List<People>> response) {
+                if (!response.isSuccessful()) return;
                 people = response.body();
                 adapter = new PeopleAdapter(TemanActivity.this, people);
                 recyclerView.setAdapter(adapter);
@@ -72,6 +73,7 @@ public class TemanActivity extends AppCompatActivity {
         myRequestCall.enqueue(new Callback<PencarianTeman>() {
             @Override
             public void onResponse(Call<PencarianTeman> call, Response<PencarianTeman> response) {
+                if (!response.isSuccessful()) return;
                 people = response.body().getResult();
                 adapter = new PeopleAdapter(TemanActivity.this, people);
                 recyclerView.setAdapter(adapter);

@@ -70,6 +70,7 @@ public class VideoActivity extends AppCompatActivity {
         myRequestCall.enqueue(new Callback<List<KontenVideo>>() {
             @Override
             public void onResponse(Call<List<KontenVideo>> call, Response<List<KontenVideo>> response) {
+                if (!response.isSuccessful()) return;
                 kontenVideos = response.body();
                 adapter2 = new VideoLainAdapter(kontenVideos, VideoActivity.this);
                 recyclerView2.setAdapter(adapter2);
@@ -88,6 +89,7 @@ public class VideoActivity extends AppCompatActivity {
         myRequestCall.enqueue(new Callback<List<KontenVideo>>() {
             @Override
             public void onResponse(Call<List<KontenVideo>> call, Response<List<KontenVideo>> response) {
+                if (!response.isSuccessful()) return;
                 kontenVideos = response.body();
                 adapter = new VideoAdapter(kontenVideos, VideoActivity.this);
                 recyclerView.setAdapter(adapter);

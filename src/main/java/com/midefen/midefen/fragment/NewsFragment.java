@@ -60,7 +60,6 @@ public class NewsFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshLayout.setRefreshing(false);
                 loadBerita(id);
                 loadBeritaLanjutan(id);
             }
@@ -75,6 +74,8 @@ public class NewsFragment extends Fragment {
         myRequestCall.enqueue(new Callback<List<KontenBerita>>() {
             @Override
             public void onResponse(Call<List<KontenBerita>> call, Response<List<KontenBerita>> response) {
+                refreshLayout.setRefreshing(false);
+                if (!response.isSuccessful()) return;
                 kontenBeritas = response.body();
                 adapter = new BeritaPertamaAdapter(getContext(), kontenBeritas);
                 recyclerView.setAdapter(adapter);
@@ -82,7 +83,7 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<KontenBerita>> call, Throwable t) {
-
+                refreshLayout.setRefreshing(false);
             }
         });
 
@@ -94,6 +95,7 @@ public class NewsFragment extends Fragment {
         myRequestCall.enqueue(new Callback<List<KontenBerita>>() {
             @Override
             public void onResponse(Call<List<KontenBerita>> call, Response<List<KontenBerita>> response) {
+                if (!response.isSuccessful()) return;
                 kontenBeritas = response.body();
                 adapter2 = new BeritaLanjutanAdapter(getContext(), kontenBeritas);
                 recyclerView2.setAdapter(adapter2);
