@@ -28,9 +28,9 @@ public class BeritaLanjutanAdapter extends RecyclerView.Adapter<BeritaLanjutanAd
 
     @Override
     public MyHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View abc = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_berita_lanjutan, parent, false);
-        return new MyHolder(abc);
+        return new MyHolder(view);
     }
 
     @Override

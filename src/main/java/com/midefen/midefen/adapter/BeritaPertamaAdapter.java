@@ -28,9 +28,9 @@ public class BeritaPertamaAdapter extends RecyclerView.Adapter<BeritaPertamaAdap
 
     @Override
     public MyHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View abc = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_berita_pertama, parent, false);
-        return new MyHolder(abc);
+        return new MyHolder(view);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.MyPeople> 
 
     @Override
     public MyPeople onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View abc = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_people, parent, false);
-        return new MyPeople(abc);
+        return new MyPeople(view);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyHolder> {
 
     @Override
     public MyHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View abc = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_video_terbaru, parent, false);
-        return new MyHolder(abc);
+        return new MyHolder(view);
     }
 
     @Override
